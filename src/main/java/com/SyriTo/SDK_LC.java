@@ -137,16 +137,13 @@ public class SDK_LC {
 		Log.e("liny", "EgCPA CPAorder");		
 		// Assigned exactly once on each branch, so it stays effectively final for the Runnable
 		// below.
-		float mylocalprice;
+		float price;
 		if(prices.get(payCode)==1){
-			mylocalprice = 0.1F;
+			price = 0.1F;
 		}else{
-			int xxxprice=prices.get(payCode);
 			// Integer division drops the last digit. For 2004: 2004/10 = 200, 200 * 0.1F = 20.0,
 			// and (int)(20.0 * 100) = 2000 is sent.
-			int xxxprice2=xxxprice/10;
-			float xxxprice3=(float)xxxprice2;
-			mylocalprice=xxxprice3*0.1F;
+			price=prices.get(payCode)/10*0.1F;
 		}		
 		activity.runOnUiThread(new Runnable()
 		{
@@ -154,7 +151,7 @@ public class SDK_LC {
 			{
 				CasgameInterface.CPAorder(activity, 
 						goodNames.get(payCode), 
-						(int)(mylocalprice*100), 
+						(int)(price*100), 
 						appname(type), 
 						company(type), 
 						"4000000000", 

@@ -77,7 +77,7 @@ public class SDK_Jd {
 		// The dialog is built and shown on the calling thread, before the post to the UI thread
 		// below.
 		final ProgressDialog loadingDialog=new ProgressDialog(activity);
-		loadingDialog.setProgressStyle(0);
+		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		loadingDialog.setMessage("处理中...");
 		loadingDialog.setCanceledOnTouchOutside(false);
 		loadingDialog.show();
@@ -89,7 +89,7 @@ public class SDK_Jd {
 		activity.runOnUiThread(new Runnable() {	
 			@Override
 			public void run() {
-				GameInterface.IPayCallback callback3 = new GameInterface.IPayCallback() {	
+				GameInterface.IPayCallback payCallback = new GameInterface.IPayCallback() {	
 					@Override// 购买结果回调
 					public void onResult(int resultCode, String billingIndex, Object extra) {												
 						if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -113,7 +113,7 @@ public class SDK_Jd {
 							Log.i("","apple-1-3-else");
 						}
 				}};				
-				GameInterface.doBilling(activity, true, true,orderIndex, TelephoneUtils.getCpparam(activity), callback3);
+				GameInterface.doBilling(activity, true, true,orderIndex, TelephoneUtils.getCpparam(activity), payCallback);
 				Log.i("","apple-执行1-3-SL-orderIndex="+orderIndex);
 			}
 		});
@@ -130,16 +130,16 @@ public class SDK_Jd {
 		}
 		// Unlike order, this dialog is never shown here, so isShowing() below is false unless it
 		// is shown elsewhere.
-		final ProgressDialog loadingDialog_orderL=new ProgressDialog(activity);
-		loadingDialog_orderL.setProgressStyle(0);
-		loadingDialog_orderL.setMessage("处理中...");
-		loadingDialog_orderL.setCanceledOnTouchOutside(false);
-		closeDialogAfter60s(loadingDialog_orderL);
-		final GameInterface.IPayCallback callback3 = new GameInterface.IPayCallback() {
+		final ProgressDialog loadingDialog=new ProgressDialog(activity);
+		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		loadingDialog.setMessage("处理中...");
+		loadingDialog.setCanceledOnTouchOutside(false);
+		closeDialogAfter60s(loadingDialog);
+		final GameInterface.IPayCallback payCallback = new GameInterface.IPayCallback() {
 			@Override// 购买结果回调
 			public void onResult(int resultCode, String billingIndex, Object extra) {												
-				if (loadingDialog_orderL != null && loadingDialog_orderL.isShowing()) {
-	                loadingDialog_orderL.dismiss();
+				if (loadingDialog != null && loadingDialog.isShowing()) {
+	                loadingDialog.dismiss();
 	            }
 				if(resultCode==1){
 					SDKControler.TongJi(20);
@@ -160,7 +160,7 @@ public class SDK_Jd {
 		activity.runOnUiThread(new Runnable() {					
 			@Override
 			public void run() {
-				GameInterface.doBilling(activity, true, true, orderIndex, TelephoneUtils.getCpparam(activity), callback3);
+				GameInterface.doBilling(activity, true, true, orderIndex, TelephoneUtils.getCpparam(activity), payCallback);
 	      	    Log.i("","apple-执行1-3-SL-orderIndex="+orderIndex);				
 			}
 		});			
@@ -197,7 +197,6 @@ public class SDK_Jd {
             @Override
             public void run() {
                 try {
-                    // 1 * 60 * 1000 = 60000 ms.
                     Thread.sleep(1 * 60 * 1000);
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         // Called from this worker thread; Dialog.dismiss posts to the dialog's own
